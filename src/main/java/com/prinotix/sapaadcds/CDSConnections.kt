@@ -130,6 +130,7 @@ object CDSConnections {
                 } else {
                     Log.i(TAG, "onConnectionResult: connection failed")
                     Util.sendShipbookLog(TAG,"onConnectionResult: connection failed")
+                    listener!!.onConnectionFailed("Connection failed")
                 }
             }
 
@@ -175,6 +176,7 @@ object CDSConnections {
             .addOnFailureListener {
                 val msg = it.message
                 Log.i(TAG,"onFailureListener: discovery")
+                listener!!.onendPointDiscoveryFailed(msg.orEmpty())
             }
             .addOnCanceledListener {
                 Log.i(TAG, "onCancelListener: discovery")
@@ -187,7 +189,7 @@ object CDSConnections {
     fun sendMesage(message: String) {
         connectionsClient!!.sendPayload(
             opponentEndpointId!!,
-            Payload.fromBytes("Hi from client".toByteArray(StandardCharsets.UTF_8))
+            Payload.fromBytes(message.toByteArray(StandardCharsets.UTF_8))
         )
     }
 

@@ -51,10 +51,10 @@ class CartListAdapter(val cartItem:List<CartItem>?,var context: Context) : Recyc
                     layoutManager = recyclerViewItemsLayout
                     // The parent item's quantity is handed to the nested adapter together with the
                     // kept non-zero modifiers.
-                    adapter = SubRecyclerViewadapter(myList,item!!.itemQuantity!!)
+                    adapter = SubRecyclerViewadapter(myList as ArrayList<SelectedModifiers>,item!!.itemQuantity!!)
                     // One pool shared by every row's nested list lets modifier row views be reused
                     // across cart rows.
-                    recycledViewPool = viewPool
+                    setRecycledViewPool(viewPool)
                 }
 
                 // End up modifiers

@@ -45,17 +45,17 @@ class SubRecyclerViewadapter(var modifierList: ArrayList<SelectedModifiers>, var
         holder?.tvModifierName?.let {
             // The name line shows initialQuantity, which is the same quantity used for the price
             // below.
-            holder?.tvModifierName.text=Util.removeFloatdecimalPartZero(modifierList[position].initialQuantity)+" x "+modifierList[position].name}
+            holder?.tvModifierName?.text=Util.removeFloatdecimalPartZero(modifierList[position].initialQuantity)+" x "+modifierList[position].name}
 
         holder?.tvModifierPrice?.let {
             // The shown price is the modifier price times its quantity times the parent item's
             // quantity, e.g. 2.5 x 2 x 3 = +15.
-            holder?.tvModifierPrice.text = "+" +Util.formateDecimalParts((modifierList[position].itemPrice*modifierList[position].initialQuantity)*itemQuantity)}
+            holder?.tvModifierPrice?.text = "+" +Util.formateDecimalParts((modifierList[position].itemPrice*modifierList[position].initialQuantity)*itemQuantity)}
 
         // Free modifiers show only their name, with no price.
         if(!(modifierList[position].itemPrice>0.0))
         {
-            holder?.tvModifierPrice.visibility=View.GONE
+            holder?.tvModifierPrice?.visibility=View.GONE
         }
 
     }

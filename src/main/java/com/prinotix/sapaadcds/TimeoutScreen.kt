@@ -6,19 +6,21 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
 
 class TimeoutScreen : AppCompatActivity() {
 
-    lateinit var  timeoutLayout:LinearLayout
+    lateinit var  timeoutLayout:ConstraintLayout
     lateinit var timeoutText:TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_timeout_screen)
+        timeoutLayout = findViewById(R.id.timeout_layout)
+        timeoutText = findViewById(R.id.timeout_text)
         // Custom text takes precedence over an image; the image is used only when no text is set.
         if(GlobalValues.timeoutScreen!=null)
         {

@@ -29,9 +29,9 @@ class SuccessGifView : View {
     init {
         isFocusable = true
         val id:InputStream
-        // The resource is chosen once, at construction; changing isModeDark later does not swap an
+        // The resource is chosen once, at construction; changing modeDark later does not swap an
         // existing view's animation.
-        if(!GlobalValues.isModeDark) {
+        if(!GlobalValues.modeDark) {
             id= context.resources.openRawResource(R.drawable.green_checkmark_animation_180)
         }
         else{

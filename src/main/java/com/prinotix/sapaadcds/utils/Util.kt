@@ -52,10 +52,10 @@ class Util {
          * @param title, title of dialog
          */
         fun showAlert(context: Context, message: String, title: String) {
-            // The dialog theme follows GlobalValues.isModeDark at the moment the dialog is built.
+            // The dialog theme follows GlobalValues.modeDark at the moment the dialog is built.
             val builder = AlertDialog.Builder(
                 context,
-                if (GlobalValues.isModeDark) R.style.ProgressDialogTheme else R.style.ProgressDialogThemeLight
+                if (GlobalValues.modeDark) R.style.ProgressDialogTheme else R.style.ProgressDialogThemeLight
             )
             // Not cancelable, so back presses and outside taps are ignored and only OK closes it.
             builder.setMessage(message)

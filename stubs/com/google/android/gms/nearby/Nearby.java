@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Nearby Connections (play-services-nearby, not served by any registry): a
+ * device service and, behind it, the POS tablet. Only the members the app calls; the POS side is
+ * played by whoever calls the callbacks the app hands in.
+ */
+package com.google.android.gms.nearby;
+
+import android.content.Context;
+
+import com.google.android.gms.nearby.connection.ConnectionsClient;
+
+public final class Nearby {
+  private Nearby() {}
+
+  public static ConnectionsClient getConnectionsClient(Context context) {
+    return new ConnectionsClient(context);
+  }
+}

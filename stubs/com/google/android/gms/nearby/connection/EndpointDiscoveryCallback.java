@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Nearby Connections (play-services-nearby, not served by any registry): a
+ * device service and, behind it, the POS tablet. Only the members the app calls; the POS side is
+ * played by whoever calls the callbacks the app hands in.
+ */
+package com.google.android.gms.nearby.connection;
+
+public abstract class EndpointDiscoveryCallback {
+  public abstract void onEndpointFound(String endpointId, DiscoveredEndpointInfo info);
+
+  public abstract void onEndpointLost(String endpointId);
+}

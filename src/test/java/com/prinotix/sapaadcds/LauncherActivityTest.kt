@@ -78,6 +78,24 @@ class LauncherActivityTest : AppProcess() {
     }
 
     @Test
+    fun aConfigSentBeforeBillingOpensIsAppliedWhenItOpens() {
+        grantPermissions()
+        val launcher = launcher()
+        typeCode(launcher, "1234")
+        pressDone(launcher)
+        posFound("1234")
+        connectPos()
+        posSends("configsa--sa{\"id\":1,\"name\":\"CDS\",\"time_out_screen\":{\"text\":\"Hi\"},\"advertisements\":[]}sa--sadevice-9")
+        idle(2000)
+
+        val billing = follow(launcher, BillingActivity::class.java)
+        assertEquals("CDS", billing.cdsConfigurations!!.name)
+        assertEquals("Hi", GlobalValues.timeoutScreen!!.text)
+        assertEquals("device-9", GlobalValues.deviceId)
+        assertTrue(billing.addsInfo.isShown)
+    }
+
+    @Test
     fun aPosUnderAnotherCodeIsIgnoredAndTheCodeShownInvalidAfterTwoMinutes() {
         grantPermissions()
         val launcher = launcher()

@@ -41,11 +41,13 @@ class AdsInfoActivity : AppCompatActivity() {
     }
 
     /**
-     * Writes the area's size into its info text whenever the area is laid out.
+     * Writes the area's size into its info text whenever the area is laid out at a new size.
      */
     private fun showSize(area: View, info: TextView) {
-        area.addOnLayoutChangeListener { _, left, top, right, bottom, _, _, _, _ ->
-            info.text = "Ad images should be ${right - left} x ${bottom - top} pixels"
+        area.addOnLayoutChangeListener { _, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
+                info.text = "Ad images should be ${right - left} x ${bottom - top} pixels"
+            }
         }
     }
 }

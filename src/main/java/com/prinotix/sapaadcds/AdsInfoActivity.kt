@@ -35,7 +35,7 @@ class AdsInfoActivity : AppCompatActivity() {
         binding.timeoutbackButton.setOnClickListener { finish() }
     }
 
-    fun showTimeoutAdScreen(timeout: Boolean) {
+    private fun showTimeoutAdScreen(timeout: Boolean) {
         binding.parentLayout.visibility = if (timeout) View.GONE else View.VISIBLE
         binding.timeoutAdLayout.visibility = if (timeout) View.VISIBLE else View.GONE
     }

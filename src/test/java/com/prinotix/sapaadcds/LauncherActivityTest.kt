@@ -39,6 +39,12 @@ class LauncherActivityTest : AppProcess() {
         idle()
     }
 
+    /** Code 1234 typed and Done pressed, with the permissions granted. */
+    private fun connecting(): LauncherActivity {
+        grantPermissions()
+        return launcher().also { typeCode(it, "1234"); pressDone(it) }
+    }
+
     @Test
     fun startsToThePasscodeScreen() {
         val launcher = launcher()
@@ -79,10 +85,7 @@ class LauncherActivityTest : AppProcess() {
 
     @Test
     fun aConfigSentBeforeBillingOpensIsAppliedWhenItOpens() {
-        grantPermissions()
-        val launcher = launcher()
-        typeCode(launcher, "1234")
-        pressDone(launcher)
+        val launcher = connecting()
         posFound("1234")
         connectPos()
         posSends("configsa--sa{\"id\":1,\"name\":\"CDS\",\"time_out_screen\":{\"text\":\"Hi\"},\"advertisements\":[]}sa--sadevice-9")
@@ -97,10 +100,7 @@ class LauncherActivityTest : AppProcess() {
 
     @Test
     fun aPosUnderAnotherCodeIsIgnoredAndTheCodeShownInvalidAfterTwoMinutes() {
-        grantPermissions()
-        val launcher = launcher()
-        typeCode(launcher, "1234")
-        pressDone(launcher)
+        val launcher = connecting()
         posFound("9999")
         assertTrue(client.requestedEndpoints.isEmpty())
 
@@ -114,10 +114,7 @@ class LauncherActivityTest : AppProcess() {
 
     @Test
     fun aRejectedConnectionClosesTheDialogWithAToast() {
-        grantPermissions()
-        val launcher = launcher()
-        typeCode(launcher, "1234")
-        pressDone(launcher)
+        val launcher = connecting()
         posFound("1234")
         connectPos(status = ConnectionsStatusCodes.STATUS_CONNECTION_REJECTED)
 

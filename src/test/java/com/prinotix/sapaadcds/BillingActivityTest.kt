@@ -131,7 +131,7 @@ class BillingActivityTest : AppProcess() {
 
         posSends("orderPlaced${sep}12345${sep}10${sep}0")
         assertEquals("12345", billing.tokenNoTV.text)
-        posSends("orderPlaced$sep $sep${"10"}${sep}0")
+        posSends("orderPlaced$sep ${sep}10${sep}0")
         assertEquals("Payment Success", billing.tokenNoTV.text)
         assertFalse(billing.tokenNOHeader.isShown)
     }

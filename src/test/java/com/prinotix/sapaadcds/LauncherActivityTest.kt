@@ -1,7 +1,6 @@
 package com.prinotix.sapaadcds
 
 import android.Manifest
-import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.pm.PackageManager
 import android.view.View

@@ -1,12 +1,15 @@
 /*
  * Stand-in for the Spotlight library (com.takusemba:spotlight, not served by any registry): a plain
- * overlay that dims the activity and shows the current target's overlay view at its anchor. Only
- * the members the app calls.
+ * overlay that dims the activity but for the current target's rounded rectangle, centred on its
+ * anchor, and shows the target's overlay view at that anchor. Only the members the app calls.
  */
 package com.takusemba.spotlight
 
 import android.animation.TimeInterpolator
 import android.app.Activity
+import android.graphics.Canvas
+import android.graphics.Path
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -30,7 +33,7 @@ class Spotlight private constructor(
     }
 
     fun start() {
-        container.setBackgroundColor(ContextCompat.getColor(activity, backgroundColorRes))
+        container.background = Dim(ContextCompat.getColor(activity, backgroundColorRes))
         (activity.window.decorView as ViewGroup).addView(
             container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
@@ -62,6 +65,26 @@ class Spotlight private constructor(
             targets[position].overlay,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
+        container.invalidate()
+    }
+
+    /** The background colour over the whole screen but the current target's shape, which stays lit. */
+    private inner class Dim(color: Int) : ColorDrawable(color) {
+        override fun draw(canvas: Canvas) {
+            val target = targets.getOrNull(index) ?: return super.draw(canvas)
+            val halfWidth = target.shape.width / 2
+            val halfHeight = target.shape.height / 2
+            val lit = Path()
+            lit.addRoundRect(
+                target.anchorX - halfWidth, target.anchorY - halfHeight,
+                target.anchorX + halfWidth, target.anchorY + halfHeight,
+                target.shape.radius, target.shape.radius, Path.Direction.CW
+            )
+            canvas.save()
+            canvas.clipOutPath(lit)
+            super.draw(canvas)
+            canvas.restore()
+        }
     }
 
     /** Puts the overlay at its target's anchor, kept inside the screen. */

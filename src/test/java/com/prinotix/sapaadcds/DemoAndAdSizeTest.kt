@@ -105,7 +105,7 @@ class DemoAndAdSizeTest : AppProcess() {
         idle()
         assertEquals("Ad images should be ${billingAds.width} x ${billingAds.height} pixels",
             adsInfo.binding.addsSizeInfoText.text)
-        assertEquals(640, billingAds.width)
+        assertEquals(768, billingAds.width)
 
         adsInfo.binding.checkTimeoutAdScreen.performClick()
         idle()

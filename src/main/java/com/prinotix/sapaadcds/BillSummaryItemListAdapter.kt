@@ -23,7 +23,7 @@ class BillSummaryItemListAdapter(val billItems: ArrayList<BillItem>?) : Recycler
     }
 
     /**
-     * listSize is the item count when this holder was created. Bind compares the row position
+     * listSize is the item count, set again before each bind. Bind compares the row position
      * against it to pick the last row.
      */
     class ViewHolder(val binding: BillSummaryRowItemBinding, var listSize: Int) : RecyclerView.ViewHolder(binding.root) {
@@ -37,6 +37,9 @@ class BillSummaryItemListAdapter(val billItems: ArrayList<BillItem>?) : Recycler
             if(position == listSize - 1) {
                 binding.value.typeface = Typeface.create("sans-serif", Typeface.BOLD)
                 binding.label.typeface = Typeface.create("sans-serif", Typeface.BOLD)
+            } else {
+                binding.value.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
+                binding.label.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
             }
         }
     }
@@ -51,5 +54,8 @@ class BillSummaryItemListAdapter(val billItems: ArrayList<BillItem>?) : Recycler
 
     override fun getItemCount() = billItems?.size!!
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(billItems?.get(position))
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.listSize = billItems!!.size
+        holder.bind(billItems?.get(position))
+    }
 }

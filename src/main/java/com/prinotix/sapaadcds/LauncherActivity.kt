@@ -258,6 +258,7 @@ class LauncherActivity : AppCompatActivity(), CDSConnections.ConnectionEstablish
               appTheme = mDarkTheme
             }
             progressDialog = ProgressDialog(this, appTheme)
+            val dialog = progressDialog!!
             progressDialog!!.setMessage("Connecting...")
             progressDialog!!.show()
             // The context and callback target are set before advertising and discovery begin.
@@ -267,11 +268,11 @@ class LauncherActivity : AppCompatActivity(), CDSConnections.ConnectionEstablish
             CDSConnections.startDiscovery()
 
             // Two-minute timeout (120000 ms). It uses its own Handler, not the field, so onStop
-            // never cancels it. If nothing has dismissed the dialog by then, the passcode is shown
-            // as invalid and the client is refreshed.
+            // never cancels it. If nothing has dismissed this attempt's dialog by then, the passcode
+            // is shown as invalid and the client is refreshed.
             Handler().postDelayed({
-                if (this.progressDialog!!.isShowing) {
-                    progressDialog!!.cancel()
+                if (dialog.isShowing) {
+                    dialog.cancel()
                     invalidPasscodeTV.visibility = View.VISIBLE
                     CDSConnections.refresConnectionClient()
                 }
@@ -301,8 +302,9 @@ class LauncherActivity : AppCompatActivity(), CDSConnections.ConnectionEstablish
 
     override fun onBackPressed() {
 
-        // super is never called, so Back never leaves this activity. It only swaps from the demo
-        // layout back to the passcode screen.
+        // A saved connection set no layout here, so Back leaves. Otherwise super is never called:
+        // Back only swaps from the demo layout back to the passcode screen.
+        if (!::mainLayout.isInitialized) return super.onBackPressed()
         mainLayout.visibility = View.VISIBLE
         demoLayout.visibility = View.GONE
 

@@ -57,6 +57,9 @@ class SubRecyclerViewadapter(var modifierList: ArrayList<SelectedModifiers>, var
         {
             holder?.tvModifierPrice?.visibility=View.GONE
         }
+        else{
+            holder?.tvModifierPrice?.visibility=View.VISIBLE
+        }
 
     }
 }

@@ -102,6 +102,16 @@ class BillingActivityTest : AppProcess() {
     }
 
     @Test
+    fun aPricedModifierScrolledIntoARowThatShowedAFreeOneShowsItsPrice() {
+        val items = (1..20).map { """{"itemName":"Item $it","itemPrice":1.0,"itemQuantity":1,"subTotal":1.0,"modifier":"[${
+            if (it == 20) modifier("Cheese", 3.5, 1, 1, 1) else modifier("Bun", 0.0, 1, 1, 1)}]"}""" }
+        posSends("${items.joinToString(",", "[", "]")}$sep${bill(2)}${sep}AED")
+        billing.cartItemRecyclerView.scrollToPosition(19)
+        idle(100)
+        assertTrue(shownTexts().containsAll(listOf("1 x Cheese", "+3.50")))
+    }
+
+    @Test
     fun moreThanTenBillRowsGiveTheBillListTheLargerShare() {
         posSends("$cart$sep${bill(11)}${sep}AED")
         assertEquals(3f, (billing.cartlistLayout.layoutParams as LinearLayout.LayoutParams).weight)
@@ -116,6 +126,8 @@ class BillingActivityTest : AppProcess() {
             GlobalValues.currencyCode = currency
             assertEquals(currency, shown, Util.formateDecimalParts(2.3456))
         }
+        // 2.675 is stored slightly below itself and still rounds up as written.
+        assertEquals("2.68", Util.formateDecimalParts(2.675))
         assertEquals("5", Util.removeFloatdecimalPartZero(5.0f))
         assertEquals("2.5", Util.removeFloatdecimalPartZero(2.5f))
     }

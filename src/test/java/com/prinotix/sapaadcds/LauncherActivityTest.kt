@@ -112,7 +112,7 @@ class LauncherActivityTest : AppProcess() {
     }
 
     @Test
-    fun aRejectedConnectionClosesTheDialogWithAToast() {
+    fun aRejectedConnectionClosesTheDialogWithAToastAndARetryGetsItsOwnTwoMinutes() {
         val launcher = connecting()
         posFound("1234")
         connectPos(status = ConnectionsStatusCodes.STATUS_CONNECTION_REJECTED)
@@ -121,6 +121,16 @@ class LauncherActivityTest : AppProcess() {
         assertEquals("Connection failed", ShadowToast.getTextOfLatestToast())
         assertFalse(launcher.authenticationSuccessScreen.isShown)
         assertFalse(PreferenceHelper.read(Constants.connectionStatus, false))
+
+        // A retry within the first attempt's two minutes runs its own full two minutes.
+        idle(60000)
+        pressDone(launcher)
+        idle(60000)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(launcher.invalidPasscodeTV.isShown)
+        assertEquals("1234", client.advertisingServiceId)
+        idle(60000)
+        assertTrue(launcher.invalidPasscodeTV.isShown)
     }
 
     @Test
@@ -141,12 +151,16 @@ class LauncherActivityTest : AppProcess() {
         grantPermissions()
         PreferenceHelper.write(Constants.connectionStatus, true)
         PreferenceHelper.write(Constants.connectionPin, "1234")
-        follow(launcher(), BillingActivity::class.java)
+        val launcher = launcher()
+        follow(launcher, BillingActivity::class.java)
         assertEquals("1234", GlobalValues.connectionPin)
         assertEquals("1234", client.advertisingServiceId)
 
         connectPos(client.advertisingCallback!!)
         assertTrue(GlobalValues.connectedToPOS)
+        // Back on the launcher left beneath billing leaves it.
+        launcher.onBackPressed()
+        assertTrue(launcher.isFinishing)
     }
 
     @Test

@@ -29,6 +29,7 @@ class DarkGifView : View {
         val `is` = context.resources.openRawResource(id)
         // decodeStream may return null, in which case onDraw draws nothing.
         mMovie = Movie.decodeStream(`is`)
+        `is`.close()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -38,6 +38,7 @@ class SuccessGifView : View {
             id=context.resources.openRawResource(R.drawable.dark_check_180)
         }
         mMovie = Movie.decodeStream(id)
+        id.close()
     }
 
     override fun onDraw(canvas: Canvas) {

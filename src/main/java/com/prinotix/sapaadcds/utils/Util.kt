@@ -31,9 +31,9 @@ class Util {
             // KWD, OMR and BHD show three decimal places; any other, null or empty code shows two.
             val showDecimalsCount =
                 if (!GlobalValues.currencyCode.isNullOrEmpty() && (GlobalValues.currencyCode == "KWD" || GlobalValues.currencyCode == "OMR" || GlobalValues.currencyCode == "BHD")) 3 else 2
-            // BigDecimal(double) keeps the exact binary value, so 2.675 (stored slightly below)
-            // rounds to "2.67".
-            return BigDecimal(amount).setScale(showDecimalsCount, RoundingMode.HALF_UP)
+            // BigDecimal.valueOf rounds the amount as it is written, so 2.675 (stored slightly
+            // below) rounds to "2.68".
+            return BigDecimal.valueOf(amount).setScale(showDecimalsCount, RoundingMode.HALF_UP)
                 .toString()
         }
 

@@ -99,7 +99,7 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
     var SEPERATOR = "sa--sa"
 
     var handler: Handler? = null
-    var runnalble: Runnable? = null
+    var runnable: Runnable? = null
 
     lateinit var paidAmount: TextView
     lateinit var paidAmountAED: TextView
@@ -297,16 +297,16 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
         // the dimension resources below.
         largeScreen = (screenSize == Configuration.SCREENLAYOUT_SIZE_SMALL || screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL || screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE)
 
-        val language = Gson()
+        val gson = Gson()
 
         // Demo timeline: four sample payloads at 1 s intervals, the sample ad at 5 s and the
         // guided tour at 6 s, all posted on the current thread's looper.
         Handler().postDelayed(
             {
                 val payload = GlobalValues.demoPayload1.split(SEPERATOR)
-                val cartItemsLocal =  language.fromJson(payload[0], Array<CartItem>::class.java)
+                val cartItemsLocal =  gson.fromJson(payload[0], Array<CartItem>::class.java)
                 cartItems =  cartItemsLocal.toList()
-                val billItemsLocal =  language.fromJson(payload[1], Array<BillItem>::class.java)
+                val billItemsLocal =  gson.fromJson(payload[1], Array<BillItem>::class.java)
                 billItems =  billItemsLocal.toList()
                 currencyCode = payload[2]
                 populateData()
@@ -317,9 +317,9 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
        Handler().postDelayed(
             {
                 val payload = GlobalValues.demoPayload2.split(SEPERATOR)
-                val cartItemsLocal =  language.fromJson(payload[0], Array<CartItem>::class.java)
+                val cartItemsLocal =  gson.fromJson(payload[0], Array<CartItem>::class.java)
                 cartItems =  cartItemsLocal.toList()
-                val billItemsLocal =  language.fromJson(payload[1], Array<BillItem>::class.java)
+                val billItemsLocal =  gson.fromJson(payload[1], Array<BillItem>::class.java)
                 billItems =  billItemsLocal.toList()
                 currencyCode = payload[2]
                populateData()
@@ -331,9 +331,9 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
         Handler().postDelayed(
             {
                 val payload = GlobalValues.demoPayload3.split(SEPERATOR)
-                val cartItemsLocal =  language.fromJson(payload[0], Array<CartItem>::class.java)
+                val cartItemsLocal =  gson.fromJson(payload[0], Array<CartItem>::class.java)
                 cartItems =  cartItemsLocal.toList()
-                val billItemsLocal =  language.fromJson(payload[1], Array<BillItem>::class.java)
+                val billItemsLocal =  gson.fromJson(payload[1], Array<BillItem>::class.java)
                 billItems =  billItemsLocal.toList()
                 currencyCode = payload[2]
                 populateData()
@@ -345,9 +345,9 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
         Handler().postDelayed(
             {
                 val payload = GlobalValues.demoPayload4.split(SEPERATOR)
-                val cartItemsLocal =  language.fromJson(payload[0], Array<CartItem>::class.java)
+                val cartItemsLocal =  gson.fromJson(payload[0], Array<CartItem>::class.java)
                 cartItems =  cartItemsLocal.toList()
-                val billItemsLocal =  language.fromJson(payload[1], Array<BillItem>::class.java)
+                val billItemsLocal =  gson.fromJson(payload[1], Array<BillItem>::class.java)
                 billItems =  billItemsLocal.toList()
                 currencyCode = payload[2]
                 populateData()
@@ -445,7 +445,7 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
                     .build()
                 spotlight.start()
 
-                val firstClick = View.OnClickListener {
+                val nextClick = View.OnClickListener {
                     spotlight.next()
                 }
 
@@ -457,8 +457,8 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
                     spotlight.finish()
                 }
 
-                firstContainer.findViewById<View>(R.id.next).setOnClickListener(firstClick)
-                secondContainer.findViewById<View>(R.id.next).setOnClickListener(firstClick)
+                firstContainer.findViewById<View>(R.id.next).setOnClickListener(nextClick)
+                secondContainer.findViewById<View>(R.id.next).setOnClickListener(nextClick)
 
                 // The last step leaves the tour for the sample success screen, where token "18" is
                 // shown as "0018".
@@ -909,11 +909,11 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
             }
             withContext(Dispatchers.Main) {
                 if (GlobalValues.timeoutImage != null) {
-                    val ob = BitmapDrawable(this@BillingActivity.resources, GlobalValues.timeoutImage)
+                    val drawable = BitmapDrawable(this@BillingActivity.resources, GlobalValues.timeoutImage)
                     timeOutScreen.visibility = View.VISIBLE
                     parentLayout.visibility = View.GONE
                     paymentSuccessScreen.visibility = View.GONE
-                    timeOutScreen.background = ob
+                    timeOutScreen.background = drawable
 
                 }
             }

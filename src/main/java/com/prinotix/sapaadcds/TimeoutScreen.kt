@@ -38,8 +38,8 @@ class TimeoutScreen : AppCompatActivity() {
                 timeoutText.visibility=View.GONE
                 // The bitmap comes from GlobalValues.timeoutImage, although the check above only
                 // looks at timeOutImage.
-                val d: Drawable = BitmapDrawable(resources, GlobalValues.timeoutImage)
-                timeoutLayout.setBackground(d)
+                val drawable: Drawable = BitmapDrawable(resources, GlobalValues.timeoutImage)
+                timeoutLayout.setBackground(drawable)
             }
         }
 

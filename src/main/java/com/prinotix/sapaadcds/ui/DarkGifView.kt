@@ -25,11 +25,10 @@ class DarkGifView : View {
 
     init {
         isFocusable = true
-        val id = R.drawable.dark_check_180
-        val `is` = context.resources.openRawResource(id)
+        val stream = context.resources.openRawResource(R.drawable.dark_check_180)
         // decodeStream may return null, in which case onDraw draws nothing.
-        mMovie = Movie.decodeStream(`is`)
-        `is`.close()
+        mMovie = Movie.decodeStream(stream)
+        stream.close()
     }
 
     override fun onDraw(canvas: Canvas) {

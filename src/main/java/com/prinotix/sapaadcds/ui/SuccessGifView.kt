@@ -28,17 +28,17 @@ class SuccessGifView : View {
 
     init {
         isFocusable = true
-        val id:InputStream
+        val stream:InputStream
         // The resource is chosen once, at construction; changing modeDark later does not swap an
         // existing view's animation.
         if(!GlobalValues.modeDark) {
-            id= context.resources.openRawResource(R.drawable.green_checkmark_animation_180)
+            stream= context.resources.openRawResource(R.drawable.green_checkmark_animation_180)
         }
         else{
-            id=context.resources.openRawResource(R.drawable.dark_check_180)
+            stream=context.resources.openRawResource(R.drawable.dark_check_180)
         }
-        mMovie = Movie.decodeStream(id)
-        id.close()
+        mMovie = Movie.decodeStream(stream)
+        stream.close()
     }
 
     override fun onDraw(canvas: Canvas) {

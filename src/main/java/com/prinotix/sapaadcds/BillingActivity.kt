@@ -133,10 +133,10 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 or View.SYSTEM_UI_FLAG_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
-        // The immersive flags are applied again on each visibility change that clears the tested
-        // bit, so the display returns to full screen after the bars are revealed.
+        // The immersive flags are applied again on each visibility change that clears the
+        // FULLSCREEN bit, so the display returns to full screen after the bars are revealed.
         window.decorView.setOnSystemUiVisibilityChangeListener { visibility ->
-            if (visibility and 4 == 0) {
+            if (visibility and View.SYSTEM_UI_FLAG_FULLSCREEN == 0) {
                 window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -155,7 +155,7 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
     }
 
     private fun handleImmediateUpdate(appUpdateManager: AppUpdateManager, appUpdateInfoTask: Task<AppUpdateInfo>) {
-        // Request code 100 must match the check in onActivityResult. The
+        // REQUEST_UPDATE is the request code that onActivityResult checks. The
         // DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS branch restarts the immediate flow, so an update
         // already underway is resumed.
         if (appUpdateInfoTask.result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
@@ -167,7 +167,7 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
                     appUpdateInfoTask.result,
                     AppUpdateType.IMMEDIATE,
                     this,
-                    100
+                    REQUEST_UPDATE
             )
         } else if (appUpdateInfoTask.result.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             Util.sendShipbookLog("HomeActivity", "App update available and user triggered")
@@ -176,7 +176,7 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
                     appUpdateInfoTask.result,
                     AppUpdateType.IMMEDIATE,
                     this,
-                    100
+                    REQUEST_UPDATE
             )
         }
     }
@@ -185,7 +185,7 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
         Util.sendShipbookLog("HomeActivity", "Reached : update onActivityResult resultCode: $resultCode ")
         Util.sendShipbookLog("HomeActivity", "Request Code : $requestCode and Result Code : $resultCode")
         // Results for any other request code are ignored entirely, including the super call.
-        if (100 == requestCode) {
+        if (REQUEST_UPDATE == requestCode) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     Util.sendShipbookLog("HomeActivity", "App is updated")

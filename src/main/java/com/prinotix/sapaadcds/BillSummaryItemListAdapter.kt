@@ -16,7 +16,6 @@ class BillSummaryItemListAdapter(val billItems: ArrayList<BillItem>?) : Recycler
     fun removeAt(position: Int) {
         // billItems must be non-null and position in range, or this throws.
         if(billItems!![position].isEditable) {
-            val deletedDiscountBillItem = billItems!![position]
             billItems?.removeAt(position)
             notifyItemRemoved(position)
         }
@@ -45,7 +44,6 @@ class BillSummaryItemListAdapter(val billItems: ArrayList<BillItem>?) : Recycler
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        LayoutInflater.from(parent.context);
         val view = LayoutInflater.from(parent.context).inflate(R.layout.bill_summary_row_item, parent, false)
         val binding = BillSummaryRowItemBinding.bind(view)
         // Throws if billItems is null. An empty list gives zero rows and no holders.

@@ -216,7 +216,6 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val currentNightMode = resources.configuration.uiMode
         // Night mode is set before super.onCreate so the theme and the inflated layout follow it.
         // An undefined night mode leaves both GlobalValues.modeDark and the default mode
         // unchanged.
@@ -560,12 +559,10 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
         // For example, "orderClosed" is checked before "timeout", and anything that matches no
         // keyword is parsed as cart data.
         if(event.payload.contains("orderClosed")){
-            val result = event.payload.split(SEPERATOR)
             billlistLayout.visibility = View.GONE
             clearScreen()
         }
         else if(event.payload.contains("timeout")){
-            val result = event.payload.split(SEPERATOR)
             populateTimeoutScreen()
         }
         else if(event.payload.contains("orderPlaced")){
@@ -795,7 +792,7 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
             val layoutManager: RecyclerView.LayoutManager =
                 LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             layoutManager.isAutoMeasureEnabled = false
-            val listAdapter = CartListAdapter(cartItems as MutableList<CartItem>,this)
+            val listAdapter = CartListAdapter(cartItems,this)
             cartItemRecyclerView.layoutManager = layoutManager
             cartItemRecyclerView.adapter = listAdapter
             listAdapter.notifyDataSetChanged()
@@ -824,7 +821,7 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
 
             // The size is checked after the total row has been removed. Above 10 rows the cart and
             // bill areas split the height 2:4, so the bill list gets two thirds of it.
-            if((billItems as ArrayList<BillItem>).size > 10) {
+            if(billItems!!.size > 10) {
                 responsiveBillItems(2.0F, 4.0F)
             }
 

@@ -91,7 +91,6 @@ class CartListAdapter(val cartItem:List<CartItem>?,var context: Context) : Recyc
     }
     private val viewPool = RecyclerView.RecycledViewPool()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflater = LayoutInflater.from(parent.context)
         return ViewHolder(CartRowItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.cart_row_item,parent,false)))
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

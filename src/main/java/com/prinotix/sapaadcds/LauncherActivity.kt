@@ -15,7 +15,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import android.view.animation.AnimationUtils
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
@@ -141,11 +140,10 @@ class LauncherActivity : AppCompatActivity(), CDSConnections.ConnectionEstablish
             cdsDemo = findViewById(R.id.cds_demo)
             invalidPasscodeTV = findViewById(R.id.invalidPasscode)
             Util.startShipbook(application)
-            mainLayout = findViewById(R.id.mainLayout) as LinearLayout
-            authenticationSuccessScreen =
-                findViewById(R.id.authentication_success_screen) as ConstraintLayout
-            demoLayout = findViewById(R.id.demo_layout) as ConstraintLayout
-            bttnWatchDemo = findViewById(R.id.bttn_watch_demo) as Button
+            mainLayout = findViewById(R.id.mainLayout)
+            authenticationSuccessScreen = findViewById(R.id.authentication_success_screen)
+            demoLayout = findViewById(R.id.demo_layout)
+            bttnWatchDemo = findViewById(R.id.bttn_watch_demo)
             checkAdSizeButton = findViewById(R.id.checkAdSizeButton)
 
 
@@ -238,7 +236,6 @@ class LauncherActivity : AppCompatActivity(), CDSConnections.ConnectionEstablish
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.authentication_loading_spinner)
-        val animation = AnimationUtils.loadAnimation(applicationContext, R.anim.rotate)
 
 
         dialog.show()
@@ -319,7 +316,7 @@ class LauncherActivity : AppCompatActivity(), CDSConnections.ConnectionEstablish
 
         // validate for the permissions before everything else
         if (!hasPermissions(this, *REQUIRED_PERMISSIONS)) {
-            this.requestPermissions(REQUIRED_PERMISSIONS as Array<out String>, REQUEST_CODE_REQUIRED_PERMISSIONS)
+            this.requestPermissions(REQUIRED_PERMISSIONS, REQUEST_CODE_REQUIRED_PERMISSIONS)
         }
     }
 

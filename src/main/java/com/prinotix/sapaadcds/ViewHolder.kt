@@ -18,9 +18,9 @@ class ViewHolder(//Defining the views
     init {
         // Each id must exist in the inflated row layout with this widget type, or the cast throws
         // when the row is created.
-        tvModifierName = view.findViewById<View>(R.id.tv_modifier_name) as TextView
-        tvModifierPrice = view.findViewById<View>(R.id.modifier_price) as TextView
-        modifierItemLayout=view.findViewById<View>(R.id.modifierItemLayout) as LinearLayout
+        tvModifierName = view.findViewById(R.id.tv_modifier_name)
+        tvModifierPrice = view.findViewById(R.id.modifier_price)
+        modifierItemLayout=view.findViewById(R.id.modifierItemLayout)
 
     }
 

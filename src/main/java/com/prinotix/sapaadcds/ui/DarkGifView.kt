@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Movie
-import android.graphics.Paint
 import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
@@ -33,8 +32,6 @@ class DarkGifView : View {
 
     override fun onDraw(canvas: Canvas) {
         canvas.drawColor(Color.TRANSPARENT)
-        val p = Paint()
-        p.isAntiAlias = true
 
         val now = SystemClock.uptimeMillis()
         // The start time is taken on the first draw, so the animation starts when the view is

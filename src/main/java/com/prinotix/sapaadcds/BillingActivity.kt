@@ -82,7 +82,7 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
     var billItems: List<BillItem>? = null
     var currencyCode: String? = null
     lateinit var parentLayout: LinearLayout
-    lateinit var addsLayout: ImageView
+    lateinit var addsImage: ImageView
     lateinit var addsDefaultImage: ImageView
     lateinit var addsInfo : TextView
     lateinit var addsParentLayout : LinearLayout
@@ -248,7 +248,7 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
         paymentSuccessScreen = findViewById(R.id.payment_success_screen)
         timeoutTextView = findViewById(R.id.timeout_text)
         tokenNoTV = findViewById(R.id.token_number)
-        addsLayout = findViewById(R.id.adds_image)
+        addsImage = findViewById(R.id.adds_image)
         addsDefaultImage = findViewById(R.id.adds_screen_default_image)
         timeoutImage = findViewById(R.id.timeoutImage)
         tokenNOHeader = findViewById(R.id.text_token_number)
@@ -358,9 +358,9 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
             {
                 addsDefaultImage?.visibility=View.GONE
                 addsInfo?.visibility=View.GONE
-                addsLayout?.visibility = View.VISIBLE
-                addsLayout?.scaleType = ImageView.ScaleType.FIT_CENTER
-                addsLayout?.background = resources.getDrawable(R.drawable.ads1)
+                addsImage?.visibility = View.VISIBLE
+                addsImage?.scaleType = ImageView.ScaleType.FIT_CENTER
+                addsImage?.background = resources.getDrawable(R.drawable.ads1)
 
             },
             5000
@@ -742,7 +742,7 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
     }
 
     fun showNoAddsUI(){
-        addsLayout?.visibility=View.GONE
+        addsImage?.visibility=View.GONE
         addsDefaultImage?.visibility=View.VISIBLE
         addsInfo?.visibility=View.VISIBLE
         generateLogoBitmap(GlobalValues.logoUrl)
@@ -752,7 +752,7 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
         // the info text take the ad's place.
         if (cdsConfigurations != null) {
             if (!cdsConfigurations!!.addvertisements.isNullOrEmpty()) {
-                addsLayout?.visibility = View.VISIBLE
+                addsImage?.visibility = View.VISIBLE
                 addsDefaultImage?.visibility=View.GONE
                 addsInfo?.visibility=View.GONE
                 timer = Timer()
@@ -766,7 +766,7 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
                             if (count < cdsConfigurations!!.addvertisements!!.size) {
                                 try {
                                     Picasso.get().load(cdsConfigurations!!.addvertisements!!.get(count).imageUrl)
-                                        .error(R.drawable.prinotix_default).into(addsLayout)
+                                        .error(R.drawable.prinotix_default).into(addsImage)
                                 }catch (e: Exception){}
                                 count = (count + 1) % cdsConfigurations!!.addvertisements!!.size
                             }
@@ -774,7 +774,7 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
                     }
                 }, 1000, 10000)
             } else {
-                    addsLayout?.visibility=View.GONE
+                    addsImage?.visibility=View.GONE
                     addsDefaultImage?.visibility=View.VISIBLE
                     addsInfo?.visibility=View.VISIBLE
             }
@@ -943,7 +943,7 @@ class BillingActivity : AppCompatActivity(), CDSConnections.ConnectionEstablishe
         Util.sendShipbookLog("BillingActivity", "cds re-connection : $message")
     }
 
-    override fun onendPointDiscoveryFailed(endPointId: String) {
+    override fun onendPointDiscoveryFailed(message: String) {
         Util.sendShipbookLog("BillingActivity", "cds re-connection discovery failed")
     }
 

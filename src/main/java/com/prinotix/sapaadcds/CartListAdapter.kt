@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.prinotix.sapaadcds.databinding.CartRowItemBinding
 import com.prinotix.sapaadcds.utils.Util
 
-class CartListAdapter(val cartItem:List<CartItem>?,var context: Context) : RecyclerView.Adapter<CartListAdapter.ViewHolder>(){
+class CartListAdapter(val cartItems:List<CartItem>?,var context: Context) : RecyclerView.Adapter<CartListAdapter.ViewHolder>(){
 
     inner class ViewHolder(val binding: CartRowItemBinding):RecyclerView.ViewHolder(binding.root){
 
@@ -32,26 +32,26 @@ class CartListAdapter(val cartItem:List<CartItem>?,var context: Context) : Recyc
 
                 //selected Modifiers
                 val selectedModifiers:List<SelectedModifiers> = Gson().fromJson(item.modifier!!, Array<SelectedModifiers>::class.java).toList()
-                val myList : MutableList<SelectedModifiers> = selectedModifiers.toMutableList()
+                val modifierList : MutableList<SelectedModifiers> = selectedModifiers.toMutableList()
 
                 // Order by group sequence, then by sequence number within a group
-                if (myList.size > 1)
+                if (modifierList.size > 1)
                     // sortBy is stable, so sorting by sequenceNo then by groupSequence orders
                     // groups first and keeps sequence order inside each group.
-                    myList.sortBy { it.sequenceNo }
-                myList.sortBy { it.groupSequence }
+                    modifierList.sortBy { it.sequenceNo }
+                modifierList.sortBy { it.groupSequence }
 
 
                 val recyclerViewItemsLayout = LinearLayoutManager(binding.selectedModifierList.context, LinearLayoutManager.VERTICAL, false)
 
                 //Removing zero modifiers
-                myList.removeIf { it.quantity.equals(0.0f) }
+                modifierList.removeIf { it.quantity.equals(0.0f) }
 
                 binding.selectedModifierList.apply {
                     layoutManager = recyclerViewItemsLayout
                     // The parent item's quantity is handed to the nested adapter together with the
                     // kept non-zero modifiers.
-                    adapter = SubRecyclerViewadapter(myList as ArrayList<SelectedModifiers>,item!!.itemQuantity!!)
+                    adapter = SubRecyclerViewadapter(modifierList as ArrayList<SelectedModifiers>,item!!.itemQuantity!!)
                     // One pool shared by every row's nested list lets modifier row views be reused
                     // across cart rows.
                     setRecycledViewPool(viewPool)
@@ -94,10 +94,10 @@ class CartListAdapter(val cartItem:List<CartItem>?,var context: Context) : Recyc
         return ViewHolder(CartRowItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.cart_row_item,parent,false)))
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(cartItem?.get(position))
+        holder.bind(cartItems?.get(position))
     }
     /**
-     * cartItem must be non-null here.
+     * cartItems must be non-null here.
      */
-    override fun getItemCount(): Int = cartItem?.size!!
+    override fun getItemCount(): Int = cartItems?.size!!
 }

@@ -44,11 +44,11 @@ class TimeoutScreen : AppCompatActivity() {
         }
 
         timeoutLayout.setOnClickListener {
-            navigateToOrderType()
+            navigateToBillingScreen()
         }
     }
 
-    fun navigateToOrderType() {
+    fun navigateToBillingScreen() {
         val intent = Intent(this, BillingActivity::class.java)
         // CLEAR_TOP finishes any activities above an existing BillingActivity instead of stacking
         // another copy.

@@ -185,18 +185,18 @@ class BillingActivityTest : AppProcess() {
     fun configuredAdsShowInTurnEveryTenSeconds() {
         posSends(config(listOf(41, 42), textTimeout))
         assertEquals("device-7", GlobalValues.deviceId)
-        assertTrue(billing.addsLayout.isShown)
+        assertTrue(billing.addsImage.isShown)
         assertFalse(billing.addsDefaultImage.isShown)
-        waitFor { imageWidth(billing.addsLayout) == 41 }
-        assertEquals(41, imageWidth(billing.addsLayout))
-        waitFor { imageWidth(billing.addsLayout) == 42 }
-        assertEquals(42, imageWidth(billing.addsLayout))
+        waitFor { imageWidth(billing.addsImage) == 41 }
+        assertEquals(41, imageWidth(billing.addsImage))
+        waitFor { imageWidth(billing.addsImage) == 42 }
+        assertEquals(42, imageWidth(billing.addsImage))
     }
 
     @Test
     fun withoutAdsTheDefaultImageAndInfoShowAndTheInfoExplainsAds() {
         posSends(config(listOf(), textTimeout))
-        assertFalse(billing.addsLayout.isShown)
+        assertFalse(billing.addsImage.isShown)
         assertTrue(billing.addsDefaultImage.isShown)
         billing.addsInfo.performClick()
         assertEquals(billing.getString(R.string.adds_info), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
@@ -211,7 +211,7 @@ class BillingActivityTest : AppProcess() {
         assertEquals(24, imageWidth(billing.addsDefaultImage))
 
         posSends("404")
-        assertFalse(billing.addsLayout.isShown)
+        assertFalse(billing.addsImage.isShown)
         assertTrue(billing.addsDefaultImage.isShown)
         assertTrue(billing.addsInfo.isShown)
     }

@@ -42,10 +42,10 @@ class DemoAndAdSizeTest : AppProcess() {
         idle(3000)
         assertEquals(3, billing.cartItemRecyclerView.adapter!!.itemCount)
         assertEquals("AED 63.55", billing.tvTotal.text)
-        assertFalse(billing.addsLayout.isShown)
+        assertFalse(billing.addsImage.isShown)
         idle(1000)
-        assertTrue(billing.addsLayout.isShown)
-        assertTrue(billing.addsLayout.background is BitmapDrawable)
+        assertTrue(billing.addsImage.isShown)
+        assertTrue(billing.addsImage.background is BitmapDrawable)
         assertFalse(billing.addsDefaultImage.isShown)
         assertNull(step(billing))
 
